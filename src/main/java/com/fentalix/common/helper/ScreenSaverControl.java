@@ -1,0 +1,49 @@
+package com.fentalix.common.helper;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.wmy.screensaver.jxx18.ScreenSaverService;
+
+import java.util.List;
+
+public final class ScreenSaverControl
+{
+  public static void startScreenSaver(Context paramContext)
+  {
+    Intent localIntent = new Intent(paramContext, ScreenSaverService.class);
+    // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK.
+    localIntent.addFlags(268435456);
+    paramContext.startService(localIntent);
+  }
+
+  public static void stopScreenSaver(Context paramContext)
+  {
+    Intent localIntent = new Intent(paramContext, ScreenSaverService.class);
+    localIntent.addFlags(268435456);
+    paramContext.stopService(localIntent);
+  }
+
+  /**
+   * Matches by class name, so any instance of ScreenSaverService counts.
+   */
+  public static boolean isScreenSaverRunning(Context paramContext)
+  {
+    boolean bool = false;
+    String str = ScreenSaverService.class.getName();
+    // Only the first 60 running services are checked.
+    List localList = ((ActivityManager)paramContext.getSystemService("activity")).getRunningServices(60);
+    if (localList.size() > 0)
+    {
+      int i = 0;
+      while (i < localList.size())
+      {
+        if (((ActivityManager.RunningServiceInfo)localList.get(i)).service.getClassName().equals(str))
+          bool = true;
+        i++;
+      }
+    }
+    return bool;
+  }
+}

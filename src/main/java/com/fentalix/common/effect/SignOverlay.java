@@ -68,8 +68,8 @@ public final class SignOverlay
 		if (this.showSwitch)
 		{
 
-			// Start over once the text is used up or the user has moved the sign
-			if (charIndex == signText.length()-1 ||touching) {
+			// Start over once every character has been drawn or the user has moved the sign
+			if (charIndex == signText.length() ||touching) {
 				signList.clear();
 				charIndex = 0;
 				columnIndex = 0;

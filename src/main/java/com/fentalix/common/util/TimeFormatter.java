@@ -18,11 +18,11 @@ public final class TimeFormatter
   }
   public static String getCurrentDate()
   {
-    // 2 is MONTH, which is zero-based, hence +1. A single-digit month gets a space and a zero, so
-    // March gives " 03".
+    // 2 is MONTH, which is zero-based, hence +1. A single-digit month is padded to two digits, so
+    // March gives "03".
     String str1 = Integer.toString(1 + Calendar.getInstance().get(2));
     if (str1.length() == 1)
-      str1 = " 0" + str1;
+      str1 = "0" + str1;
     String str2 = Integer.toString(Calendar.getInstance().get(5));
     if (str2.length() == 1)
       str2 = "0" + str2;

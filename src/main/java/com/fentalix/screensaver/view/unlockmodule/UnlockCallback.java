@@ -1,0 +1,5 @@
+package com.fentalix.screensaver.view.unlockmodule;
+
+public interface UnlockCallback {
+	void onUnlock();
+}

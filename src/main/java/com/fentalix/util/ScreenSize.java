@@ -1,0 +1,17 @@
+package com.fentalix.util;
+
+import android.content.Context;
+
+/**
+ * The screen's size in pixels.
+ */
+public final class ScreenSize {
+
+	public static int getWidth(Context context) {
+		return context.getResources().getDisplayMetrics().widthPixels;
+	}
+
+	public static int getHeight(Context context) {
+		return context.getResources().getDisplayMetrics().heightPixels;
+	}
+}

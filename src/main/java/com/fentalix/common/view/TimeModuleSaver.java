@@ -16,7 +16,6 @@ public final class TimeModuleSaver extends LinearLayout {
 	public TimeModuleSaver(Context context) {
 		super(context);
 		setOrientation(VERTICAL);
-		setGravity(Gravity.CENTER_HORIZONTAL);
 		setPadding(0, 48, 0, 0);
 		addText(TimeFormatter.getCurrentTime(), 56);
 		addText(TimeFormatter.getCurrentDate(), 20);
@@ -25,6 +24,7 @@ public final class TimeModuleSaver extends LinearLayout {
 	private void addText(String text, float size) {
 		TextView view = new TextView(getContext());
 		view.setText(text);
+		view.setGravity(Gravity.CENTER_HORIZONTAL);
 		view.setTextSize(size);
 		view.setTextColor(Color.WHITE);
 		addView(view);

@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.MotionEvent;
@@ -33,9 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +96,18 @@ public class BackgroundTest {
 		SharedPreferences preferences = home.get().getSharedPreferences("user_pref", 0);
 		assertEquals(120, preferences.getInt("rotate_picture_x", 0));
 		assertEquals(120, preferences.getInt("rotate_picture_y", 0));
+	}
+
+	@Test
+	public void wideSwipePlaysTheSound() {
+		final List<MediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		// Robolectric plays no media: it is told how long the sound is
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		Background swiped = new Background(home.get());
+		swiped.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 200, 0));
+		swiped.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 250, 210, 0));
+		assertTrue(players.get(0).isPlaying());
 	}
 
 	@Test

@@ -44,7 +44,7 @@ public abstract class AdWrapperBase {
 	public final void showAd(Context context, String key, String packageName, int cost, AdCallback callback) {
 		if (points < cost) {
 			showOffers2(context);
-			AdMessages.info(this, name + " " + pointsState + ": " + points + " < " + cost + "，" + key + " 需要更多积分");
+			AdMessages.info(this, name + " 积分不足（" + pointsState + "）：" + points + " < " + cost);
 			return;
 		}
 		if (cost > 0)

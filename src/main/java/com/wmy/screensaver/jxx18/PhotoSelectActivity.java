@@ -35,13 +35,17 @@ public class PhotoSelectActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK && data != null) {
-			File file = new File(Environment.getExternalStorageDirectory(), "screensaver/temp.png");
-			file.getParentFile().mkdirs();
-			try (InputStream in = getContentResolver().openInputStream(data.getData());
-					OutputStream out = new FileOutputStream(file)) {
+			try (InputStream in = getContentResolver().openInputStream(data.getData())) {
 				Bitmap photo = BitmapFactory.decodeStream(in);
-				if (photo != null && photo.compress(Bitmap.CompressFormat.PNG, 100, out))
-					useAssets = false;
+				// Only a picture replaces the photo kept before.
+				if (photo != null) {
+					File file = new File(Environment.getExternalStorageDirectory(), "screensaver/temp.png");
+					file.getParentFile().mkdirs();
+					try (OutputStream out = new FileOutputStream(file)) {
+						if (photo.compress(Bitmap.CompressFormat.PNG, 100, out))
+							useAssets = false;
+					}
+				}
 			} catch (IOException e) {
 				Log.e("PhotoSelectActivity", "the photo can't be kept", e);
 			}

@@ -15,6 +15,6 @@ public final class MyMobiView extends TextView {
 		super(context);
 		setGravity(Gravity.CENTER);
 		setMinHeight(160);
-		setText(R.string.recommend);
+		setText(R.string.menu_recent);
 	}
 }

@@ -108,7 +108,7 @@ public final class GalleryAdapter extends BaseAdapter
 			reflect = Bitmap.createBitmap(image, 0, height / 2, width, height / 2, matrix, false);
 
 			//对倒影处理
-			result = Bitmap.createBitmap(width, height + height / 4, Bitmap.Config.RGB_565);
+			result = Bitmap.createBitmap(width, height + height / 4, Bitmap.Config.ARGB_8888);
 
 			Canvas canvas = new Canvas(result);
 			canvas.drawBitmap(image, 0, 0, null);

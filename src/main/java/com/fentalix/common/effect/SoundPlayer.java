@@ -58,11 +58,10 @@ public final class SoundPlayer
 				{
 					if (this.soundEnabled)
 					{
-						try
+						// Failures here and in prepare() are only printed. start() is called
+						// either way. The descriptor is closed once setDataSource has returned.
+						try (AssetFileDescriptor localAssetFileDescriptor = this.context.getAssets().openFd(this.soundFileName))
 						{
-							// Failures here and in prepare() are only printed. start() is called
-							// either way.
-							AssetFileDescriptor localAssetFileDescriptor = this.context.getAssets().openFd(this.soundFileName);
 							this.mediaPlayer.setDataSource(localAssetFileDescriptor.getFileDescriptor(), localAssetFileDescriptor.getStartOffset(), localAssetFileDescriptor.getLength());
 							
 						}

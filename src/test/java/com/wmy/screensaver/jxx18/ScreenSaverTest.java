@@ -97,9 +97,12 @@ public class ScreenSaverTest {
 		TimeModuleSaver time = (TimeModuleSaver) clock.getChildAt(clock.getChildCount() - 1);
 		assertTrue(((TextView) time.getChildAt(0)).getText().toString().matches("\\d\\d:\\d\\d"));
 		assertTrue(((TextView) time.getChildAt(1)).getText().toString().matches("\\d\\d月\\d\\d日星期[日一二三四五六]"));
+		int children = clock.getChildCount();
 		app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
 		shadowMainLooper().idle();
 		assertNotSame(time, clock.getChildAt(clock.getChildCount() - 1));
+		assertEquals("the new time view takes the old one's place", children, clock.getChildCount());
+		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, clock.getChildAt(children - 1).getLayoutParams().width);
 
 		View window = screensaver.getWindow().getDecorView();
 		FreshProcess.touch(window, MotionEvent.ACTION_DOWN, 10, 10);

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.fentalix.common.view.TimeModuleSaver;
@@ -37,14 +38,16 @@ public final class ClockLayout extends RelativeLayout {
 	}
 
 	/**
-	 * Builds a fresh TimeModuleSaver so the shown time is recomputed. The new view is added with
-	 * default layout params.
+	 * Builds a fresh TimeModuleSaver so the shown time is recomputed. It takes the old view's place
+	 * and layout params.
 	 */
 	public final void refreshClock() {
 		if (timeView != null) {
 			timeView.removeAllViews();
+			contentLayout.removeView(timeView);
+			ViewGroup.LayoutParams lp = timeView.getLayoutParams();
 			timeView = new TimeModuleSaver(getContext());
-			contentLayout.addView(timeView);
+			contentLayout.addView(timeView, lp);
 		} else {
 			timeView = new TimeModuleSaver(getContext());
 			contentLayout.addView(timeView);

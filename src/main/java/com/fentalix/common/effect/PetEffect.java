@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import com.fentalix.common.pet.FrameCounts;
 import com.fentalix.settings.SettingsStore;
 import com.fentalix.util.ScreenSize;
+import com.wmy.screensaver.jxx18.R;
 
 import java.util.Random;
 
@@ -76,7 +77,7 @@ public final class PetEffect {
 				for(int i = 0; i < FrameCounts.counts[j];i++){
 					// Drawables come from consecutive ids, group after group, in FrameCounts
 					// order.
-					BitmapDrawable drawable = (BitmapDrawable) this.context.getResources().getDrawable(2130837516 + imgIndex);
+					BitmapDrawable drawable = (BitmapDrawable) this.context.getResources().getDrawable(R.drawable.pet_0 + imgIndex);
 					frames[j][i] = drawable.getBitmap();
 					imgIndex++;
 				}

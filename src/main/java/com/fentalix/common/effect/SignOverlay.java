@@ -3,6 +3,7 @@ package com.fentalix.common.effect;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.Display;
@@ -42,7 +43,7 @@ public final class SignOverlay
 	{
 		context = paramContext;
 		paint = new Paint();
-		Display localDisplay = ((WindowManager) this.context.getSystemService("window")).getDefaultDisplay();
+		Display localDisplay = ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		this.screenWidth = localDisplay.getWidth();
 		this.screenHeight = localDisplay.getHeight();
 		loadSettings();
@@ -52,7 +53,7 @@ public final class SignOverlay
 	{
 		if (context != null)
 		{
-			SharedPreferences localSharedPreferences = context.getSharedPreferences("user_pref", 0);
+			SharedPreferences localSharedPreferences = context.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
 			this.showSwitch = SettingsStore.getInstance(context).getBoolean("sign_show_switcher");
 			this.touchSwitch = SettingsStore.getInstance(context).getBoolean("sign_touch_switcher");
 			// Defaults apply until a position is saved. On a 720x1280 screen they are x = 72 and y
@@ -82,10 +83,10 @@ public final class SignOverlay
 			// the new character's position is computed.
 			SignText signText = new SignText(charIndex,this.screenWidth, this.screenHeight);
 			this.paint.setTextSize(20.0f);
-			this.paint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+			this.paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
 			this.paint.setStrokeWidth(4.0f);
 			this.paint.setAntiAlias(true);
-			this.paint.setColor(-1);
+			this.paint.setColor(Color.WHITE);
 			
 			
 			// Adding only on frame 4, the frame before charIndex advances, adds each character
@@ -123,13 +124,12 @@ public final class SignOverlay
 			int i = Float.valueOf(ev.getX()).intValue();
 			int j = Float.valueOf(ev.getY()).intValue();
 			if (ev.getAction()==MotionEvent.ACTION_UP ) {
-				SharedPreferences.Editor localEditor = context.getSharedPreferences("user_pref", 0).edit();
+				SharedPreferences.Editor localEditor = context.getSharedPreferences("user_pref", Context.MODE_PRIVATE).edit();
 				localEditor.putInt("sign_x", signX).putInt("sign_y", signY).commit();
 			}
 
 			 	
-			// 0 is ACTION_DOWN.
-			if (ev.getAction() == 0) {
+			if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 				signX=i;
 				signY=j;
 				touching = true;

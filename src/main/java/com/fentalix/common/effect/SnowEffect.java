@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import com.fentalix.common.model.ColorPalette;
 import com.fentalix.settings.SettingsStore;
 import com.fentalix.util.ScreenSize;
+import com.wmy.screensaver.jxx18.R;
 
 import java.util.Random;
 
@@ -34,9 +35,9 @@ public final class SnowEffect {
 		// travels.
 		flakeBitmaps = new Bitmap[3];
 		if (this.context != null) {
-			flakeBitmaps[0] = ((BitmapDrawable) this.context.getResources().getDrawable(2130837556)).getBitmap();
-			flakeBitmaps[1] = ((BitmapDrawable) this.context.getResources().getDrawable(2130837555)).getBitmap();
-			flakeBitmaps[2] = ((BitmapDrawable) this.context.getResources().getDrawable(2130837554)).getBitmap();
+			flakeBitmaps[0] = ((BitmapDrawable) this.context.getResources().getDrawable(R.drawable.snow_small)).getBitmap();
+			flakeBitmaps[1] = ((BitmapDrawable) this.context.getResources().getDrawable(R.drawable.snow_medium)).getBitmap();
+			flakeBitmaps[2] = ((BitmapDrawable) this.context.getResources().getDrawable(R.drawable.snow_large)).getBitmap();
 		}
 		this.initFlakes();
 	}

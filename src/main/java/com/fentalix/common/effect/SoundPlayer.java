@@ -3,6 +3,7 @@ package com.fentalix.common.effect;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.Display;
 import android.view.MotionEvent;
@@ -26,15 +27,14 @@ public final class SoundPlayer
 	public SoundPlayer(Context paramContext)
 	{
 		this.mediaPlayer = new MediaPlayer();
-		// 3 is AudioManager.STREAM_MUSIC.
-		this.mediaPlayer.setAudioStreamType(3);
+		this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		this.mediaPlayer.setVolume(0.5f, 0.5f);
 		this.context = paramContext;
-		Display localDisplay = ((WindowManager) this.context.getSystemService("window")).getDefaultDisplay();
+		Display localDisplay = ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		this.screenWidth = localDisplay.getWidth();
 		if (this.context != null)
 		{
-			SharedPreferences localSharedPreferences = this.context.getSharedPreferences("user_pref", 0);
+			SharedPreferences localSharedPreferences = this.context.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
 			this.soundEnabled = SettingsStore.getInstance(this.context).getBoolean("sound_show_switcher");
 			// Without a saved name, the asset snow.mp3 is used.
 			this.soundFileName = localSharedPreferences.getString("sound_file_name", "snow.mp3");

@@ -13,15 +13,14 @@ public final class ScreenSaverControl
   public static void startScreenSaver(Context paramContext)
   {
     Intent localIntent = new Intent(paramContext, ScreenSaverService.class);
-    // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK.
-    localIntent.addFlags(268435456);
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     paramContext.startService(localIntent);
   }
 
   public static void stopScreenSaver(Context paramContext)
   {
     Intent localIntent = new Intent(paramContext, ScreenSaverService.class);
-    localIntent.addFlags(268435456);
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     paramContext.stopService(localIntent);
   }
 
@@ -33,7 +32,7 @@ public final class ScreenSaverControl
     boolean bool = false;
     String str = ScreenSaverService.class.getName();
     // Only the first 60 running services are checked.
-    List localList = ((ActivityManager)paramContext.getSystemService("activity")).getRunningServices(60);
+    List localList = ((ActivityManager)paramContext.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(60);
     if (localList.size() > 0)
     {
       int i = 0;

@@ -1,5 +1,7 @@
 package com.fentalix.common.model;
 
+import android.graphics.Color;
+
 /**
  * All fields are public, so the accessors are not the only way values change.
  */
@@ -11,10 +13,7 @@ public final class ColorPalette
 	public int fillColor = -1;
 	public int width = 0;
 	public int strokeColor = -1;
-	/**
-	 * Android ARGB ints. -1 is white and -65536 (0xFFFF0000) is red.
-	 */
-	public static final int[] COLORS = { -12303292, -7829368, -3355444, -1, -65536, -16711936, -16776961, -256, -16711681, -65281 };
+	public static final int[] COLORS = { Color.DKGRAY, Color.GRAY, Color.LTGRAY, Color.WHITE, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA };
   public int index = 0;
   public int offsetX = 0;
   public int offsetY = 0;

@@ -15,7 +15,7 @@ public final class KeyguardHelper
 
   private KeyguardHelper(Context paramContext)
   {
-      this.keyguardManager = ((KeyguardManager)paramContext.getSystemService("keyguard"));
+      this.keyguardManager = ((KeyguardManager)paramContext.getSystemService(Context.KEYGUARD_SERVICE));
       this.keyguardLock = this.keyguardManager.newKeyguardLock(paramContext.getPackageName());
   }
 

@@ -34,7 +34,7 @@ public class BackgroundSelectActivity extends Activity
 		GalleryFlow gallery = new GalleryFlow(this);
 		gallery.setAdapter(new GalleryAdapter(this, pictures));
 		gallery.setOnItemClickListener(this);
-		root.addView(gallery, new LinearLayout.LayoutParams(-1, 0, 1));
+		root.addView(gallery, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		Button photo = new Button(this);
 		photo.setText(R.string.photo_select);
 		photo.setOnClickListener(this);
@@ -46,7 +46,7 @@ public class BackgroundSelectActivity extends Activity
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The gallery is endless: the adapter maps the position to a picture.
 		String picture = pictures[(Integer) parent.getItemAtPosition(position)];
-		getSharedPreferences("user_pref", 0).edit().putString("screensaver_bg_index", picture).commit();
+		getSharedPreferences("user_pref", MODE_PRIVATE).edit().putString("screensaver_bg_index", picture).commit();
 		PhotoSelectActivity.useAssets = true;
 		finish();
 	}

@@ -26,8 +26,8 @@ public class LaunchActivity extends Activity {
 
 		RelativeLayout root = new RelativeLayout(this);
 		background = new Background(this);
-		root.addView(background, new RelativeLayout.LayoutParams(-1, -1));
-		RelativeLayout.LayoutParams menuParams = new RelativeLayout.LayoutParams(-1, -2);
+		root.addView(background, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+		RelativeLayout.LayoutParams menuParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		menuParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
 			root.addView(new AltMenuLayout(this), menuParams);

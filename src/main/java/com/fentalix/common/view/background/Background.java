@@ -86,7 +86,7 @@ public class Background extends RelativeLayout {
 	private void loadBackground() {
 		if (this.context != null) {
 			SharedPreferences preferences = context.getSharedPreferences(
-					"user_pref", 0);
+					"user_pref", Context.MODE_PRIVATE);
 			this.backgroundIndex = preferences.getString(
 					"screensaver_bg_index", "default.jpg");
 			// The same backgroundIndex names the asset in both branches.

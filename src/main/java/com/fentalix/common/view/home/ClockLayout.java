@@ -30,9 +30,8 @@ public final class ClockLayout extends RelativeLayout {
 				.findViewById(R.id.UnlockPatternLayout);
 		unlockLayout.setOnUnlockListener(new UnlockListener(this));
 
-		// -1 is MATCH_PARENT, so the time view fills the layout in both directions.
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
-		lp.addRule(8, 1);
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		lp.addRule(RelativeLayout.ALIGN_BOTTOM, 1);
 		timeView = new TimeModuleSaver(getContext());
 		contentLayout.addView(timeView, lp);
 	}

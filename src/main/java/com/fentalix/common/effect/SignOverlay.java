@@ -30,7 +30,7 @@ public final class SignOverlay
 	public static String signText = "红豆生南国春来发几枝愿君多采撷此物最相思";
 	public static int charIndex = 0;
 	public static int frameCount = 0;
-	public static ArrayList signList = new ArrayList();
+	public static ArrayList<SignChar> signList = new ArrayList<>();
 	private Context context;
 	private Paint paint;
 	private boolean showSwitch;
@@ -95,12 +95,11 @@ public final class SignOverlay
 				signList.add(new SignChar(signText.getText(), signX+(25*columnIndex),signY+25*rowIndex));
 			}
 			
-			Paint localPaint = this.paint;
 			int i;
 			if (signList.size()>0) {
 				for (i = 0; i < signList.size(); i++) {
-					SignChar sign = (SignChar)signList.get(i);
-					paramCanvas.drawText(sign.getText(),sign.getX(), sign.getY(), localPaint);
+					SignChar sign = signList.get(i);
+					paramCanvas.drawText(sign.getText(),sign.getX(), sign.getY(), this.paint);
 				}
 			}
 			// A new character is added every fifth frame

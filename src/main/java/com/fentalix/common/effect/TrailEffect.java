@@ -15,16 +15,16 @@ public final class TrailEffect {
 	private Context context;
 	private boolean enabled;
 	private boolean pending;
-	private List xs;
-	private List ys;
+	private List<Integer> xs;
+	private List<Integer> ys;
 	private Random random;
 	private int baseColor;
 
 	public TrailEffect(Context context) {
 		this.context = context;
 		random = new Random();
-		xs = new ArrayList();
-		ys = new ArrayList();
+		xs = new ArrayList<>();
+		ys = new ArrayList<>();
 		if (this.context != null) {
 			this.enabled = SettingsStore.getInstance(this.context).getBoolean("effect_show_switcher");
 		}
@@ -64,13 +64,13 @@ public final class TrailEffect {
 			float finalK = 0;
 			float k = 1.0f;
 			for (int i = 0; i < xs.size() - 1; i++) {
-				pointX = (Integer) xs.get(i);
-				pointY = (Integer) ys.get(i);
-				nextX = (Integer) xs.get(i+1);
-				nextY = (Integer) ys.get(i+1);
+				pointX = xs.get(i);
+				pointY = ys.get(i);
+				nextX = xs.get(i+1);
+				nextY = ys.get(i+1);
 				canvas.drawPoint(pointX, pointY, paint);
-				stepX = ((Integer) xs.get(i)) - nextX;
-				stepY = ((Integer) ys.get(i)) - nextY;
+				stepX = xs.get(i) - nextX;
+				stepY = ys.get(i) - nextY;
 				// Float division, so a zero stepY gives Infinity, or NaN when both steps are zero,
 				// instead of throwing.
 				finalK = 0.0f + (Math.abs(stepX) + 0.0f) / Math.abs(stepY);

@@ -12,17 +12,17 @@ public final class BitmapCache
    * Weak references let bitmaps be collected once nothing else holds them. Their map entries stay
    * behind.
    */
-  private static final HashMap<String, WeakReference<Bitmap>> cache = new HashMap();
+  private static final HashMap<String, WeakReference<Bitmap>> cache = new HashMap<>();
 
   /**
    * Returns null for an unknown key or a bitmap already collected.
    */
   public static Bitmap get(String paramString)
   {
-    WeakReference localWeakReference = (WeakReference)cache.get(paramString);
+    WeakReference<Bitmap> localWeakReference = cache.get(paramString);
     if (localWeakReference != null)
     {
-      Bitmap localBitmap = (Bitmap)localWeakReference.get();
+      Bitmap localBitmap = localWeakReference.get();
       if (null != localBitmap)
         return localBitmap;
       Log.i("", "bitmap has be released!");
@@ -35,8 +35,7 @@ public final class BitmapCache
    */
   public static void put(String paramString, Bitmap paramBitmap)
   {
-    WeakReference localWeakReference = new WeakReference(paramBitmap);
-    cache.put(paramString, localWeakReference);
+    cache.put(paramString, new WeakReference<>(paramBitmap));
   }
   
 }

@@ -32,13 +32,13 @@ public final class ScreenSaverControl
     boolean bool = false;
     String str = ScreenSaverService.class.getName();
     // Only the first 60 running services are checked.
-    List localList = ((ActivityManager)paramContext.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(60);
+    List<ActivityManager.RunningServiceInfo> localList = ((ActivityManager)paramContext.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(60);
     if (localList.size() > 0)
     {
       int i = 0;
       while (i < localList.size())
       {
-        if (((ActivityManager.RunningServiceInfo)localList.get(i)).service.getClassName().equals(str))
+        if (localList.get(i).service.getClassName().equals(str))
           bool = true;
         i++;
       }

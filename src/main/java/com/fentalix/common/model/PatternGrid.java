@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.fentalix.settings.SettingsStore;
 
-import java.lang.reflect.Array;
-
 /**
  * Used two ways: the singleton holds the context for init(), and each cell carries its x and y in
  * the static grid.
@@ -51,7 +49,7 @@ public final class PatternGrid
     // Stored settings are one less than the count. A stored 2 gives 3 columns, indices 0 to 2.
     columns = 1 + SettingsStore.getInstance(this.context).getInt("lock_pattern_column");
     rows = 1 + SettingsStore.getInstance(this.context).getInt("lock_pattern_row");
-    grid =((PatternGrid[][])Array.newInstance( PatternGrid.class, new int[] { columns, rows }));
+    grid = new PatternGrid[columns][rows];
     for (int i = 0; i < columns; i++)
       for (int j = 0; j < rows; j++)
         grid[i][j] = new PatternGrid(i, j);

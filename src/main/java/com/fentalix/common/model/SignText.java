@@ -32,8 +32,7 @@ public final class SignText
 	public final String getText()
 	{
 		// Throws if column is not below the length of SignOverlay.signText.
-		String str = SignOverlay.signText.substring(this.column, this.column + 1);
-		return str;
+		return SignOverlay.signText.substring(this.column, this.column + 1);
 	}
 
 }

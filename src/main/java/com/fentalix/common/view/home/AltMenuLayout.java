@@ -49,7 +49,7 @@ public final class AltMenuLayout extends RelativeLayout
 		rootView = (RelativeLayout) LayoutInflater.from(context)
 				.inflate(R.layout.menu_alt, this, true);
 		
-		LinearLayout leftLayout = (LinearLayout) findViewById(R.id.leftLayout);
+		LinearLayout leftLayout = findViewById(R.id.leftLayout);
     	adButton = new MenuItemView(getContext(),R.drawable.ic_menu_unlock_alt,
     			R.drawable.btn_menu_unlock_alt, R.string.menu_item_lock,R.string.menu_lock_on);
     	// label is assigned only inside updateLabel, so this call has to come before
@@ -64,7 +64,7 @@ public final class AltMenuLayout extends RelativeLayout
 		leftLayout.addView(adButton);
 		
 		
-		LinearLayout middleLeftLayout = ((LinearLayout) findViewById(R.id.middleLeftLayout));
+		LinearLayout middleLeftLayout = findViewById(R.id.middleLeftLayout);
 		MenuItemView middleLeftButton = new MenuItemView(getContext(),R.drawable.ic_menu_unlock_alt,
 				R.drawable.btn_menu_unlock_alt, R.string.menu_item_background,R.string.menu_background);
 		middleLeftButton.setId(R.string.menu_item_background);
@@ -73,7 +73,7 @@ public final class AltMenuLayout extends RelativeLayout
 		middleLeftButton.setOnClickListener(this);
 		middleLeftLayout.addView(middleLeftButton);
 		
-		LinearLayout middleRightLayout = ((LinearLayout) findViewById(R.id.middleRightLayout));
+		LinearLayout middleRightLayout = findViewById(R.id.middleRightLayout);
 		MenuItemView middleRightButton = new MenuItemView(getContext(),R.drawable.ic_menu_unlock_alt,
 				R.drawable.btn_menu_unlock_alt, R.string.menu_item_settings,R.string.menu_settings);
 		middleRightButton.setId(R.string.menu_item_settings);
@@ -82,7 +82,7 @@ public final class AltMenuLayout extends RelativeLayout
 		middleRightButton.setOnClickListener(this);
 		middleRightLayout.addView(middleRightButton);
 		
-		LinearLayout rightLayout = (LinearLayout) findViewById(R.id.rightLayout);
+		LinearLayout rightLayout = findViewById(R.id.rightLayout);
 		MenuItemView rightButton = new MenuItemView(getContext(),R.drawable.ic_menu_unlock_alt,
 				R.drawable.btn_menu_unlock_alt, R.string.menu_item_recent,R.string.menu_recent);
 		rightButton.setId(R.string.menu_item_recent);
@@ -98,7 +98,7 @@ public final class AltMenuLayout extends RelativeLayout
 	 */
 	private void updateLabel() {
 		// the item's label view has id 0
-		label = (TextView)adButton.findViewById(0);
+		label = adButton.findViewById(0);
 		if(ScreenSaverControl.isScreenSaverRunning(getContext())) {
 			label.setText(R.string.ON_STATUS);
 	    }else {
@@ -114,7 +114,7 @@ public final class AltMenuLayout extends RelativeLayout
 			case R.string.menu_item_lock:
 				// rootView is this layout, which receives the ad callback
 				WanpuAdWrapper.getInstance(getContext()).showAd(getContext(), 
-						"BoBoAdParams", getContext().getPackageName().toString(), 0, (AdCallback) rootView);
+						"BoBoAdParams", getContext().getPackageName(), 0, (AdCallback) rootView);
 				break;
 			case R.string.menu_item_background:
 				//to select the background

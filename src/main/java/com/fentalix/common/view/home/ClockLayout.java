@@ -26,7 +26,7 @@ public final class ClockLayout extends RelativeLayout {
 		super(context);
 		contentLayout = (RelativeLayout) LayoutInflater.from(context)
 				.inflate(R.layout.clock, this, true);
-		unlockLayout = (UnLockPatternLayout) contentLayout
+		unlockLayout = contentLayout
 				.findViewById(R.id.UnlockPatternLayout);
 		unlockLayout.setOnUnlockListener(new UnlockListener(this));
 

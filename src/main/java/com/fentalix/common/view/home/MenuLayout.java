@@ -49,7 +49,7 @@ public final class MenuLayout extends RelativeLayout
 		rootView = (RelativeLayout) LayoutInflater.from(context)
 				.inflate(R.layout.menu, this, true);
 		
-		LinearLayout leftLayout = (LinearLayout) findViewById(R.id.leftLayout);
+		LinearLayout leftLayout = findViewById(R.id.leftLayout);
     	adButton = new MenuItemView(getContext(),R.drawable.ic_menu_unlock,
     			R.drawable.btn_menu_unlock, R.string.menu_item_lock,R.string.menu_lock_on);
     	// Must run before label is used below, because label is only assigned inside updateLabel.
@@ -63,7 +63,7 @@ public final class MenuLayout extends RelativeLayout
 		leftLayout.addView(adButton);
 		
 		
-		LinearLayout middleLeftLayout = ((LinearLayout) findViewById(R.id.middleLeftLayout));
+		LinearLayout middleLeftLayout = findViewById(R.id.middleLeftLayout);
 		MenuItemView middleLeftButton = new MenuItemView(getContext(),R.drawable.ic_menu_unlock,
 				R.drawable.btn_menu_unlock, R.string.menu_item_background,R.string.menu_background);
 		middleLeftButton.setId(R.string.menu_item_background);
@@ -72,7 +72,7 @@ public final class MenuLayout extends RelativeLayout
 		middleLeftButton.setOnClickListener(this);
 		middleLeftLayout.addView(middleLeftButton);
 		
-		LinearLayout middleRightLayout = ((LinearLayout) findViewById(R.id.middleRightLayout));
+		LinearLayout middleRightLayout = findViewById(R.id.middleRightLayout);
 		MenuItemView middleRightButton = new MenuItemView(getContext(),R.drawable.ic_menu_unlock,
 				R.drawable.btn_menu_unlock, R.string.menu_item_settings,R.string.menu_settings);
 		middleRightButton.setId(R.string.menu_item_settings);
@@ -81,7 +81,7 @@ public final class MenuLayout extends RelativeLayout
 		middleRightButton.setOnClickListener(this);
 		middleRightLayout.addView(middleRightButton);
 		
-		LinearLayout rightLayout = (LinearLayout) findViewById(R.id.rightLayout);
+		LinearLayout rightLayout = findViewById(R.id.rightLayout);
 		MenuItemView rightButton = new MenuItemView(getContext(),R.drawable.ic_menu_unlock,
 				R.drawable.btn_menu_unlock, R.string.menu_item_recent,R.string.menu_recent);
 		rightButton.setId(R.string.menu_item_recent);
@@ -97,7 +97,7 @@ public final class MenuLayout extends RelativeLayout
 	 */
 	private void updateLabel() {
 		// the item's label view has id 0
-		label = (TextView)adButton.findViewById(0);
+		label = adButton.findViewById(0);
 		if(ScreenSaverControl.isScreenSaverRunning(getContext())) {
 	    	label.setText(R.string.ON_STATUS);
 	    }else {
@@ -113,7 +113,7 @@ public final class MenuLayout extends RelativeLayout
 			case R.string.menu_item_lock:
 				// rootView is this layout, which receives the ad callback
 				WanpuAdWrapper.getInstance(getContext()).showAd(getContext(), 
-						"BoBoAdParams", getContext().getPackageName().toString(), 0, (AdCallback) rootView);
+						"BoBoAdParams", getContext().getPackageName(), 0, (AdCallback) rootView);
 				break;
 			case R.string.menu_item_background:
 				//to select the background

@@ -65,20 +65,18 @@ public final class SnowEffect {
 						int xdirection = ~random.nextInt(1);
 						flakes[i].setOffsetX(xdirection * xfactor);
 						flakes[i].setOffsetY((imgIndex + 1) * 2 + random.nextInt(imgIndex + 2));
-						// StrokeColor holds the x position and FillColor the height above the
-						// bottom edge, as the drawBitmap call uses them.
-						flakes[i].setStrokeColor(random.nextInt(this.areaWidth));
+						flakes[i].setX(random.nextInt(this.areaWidth));
 						// Starts one width below the bottom edge, since drawing uses areaHeight
 						// minus this value.
-						flakes[i].setFillColor(0 - flakes[i].getWidth());
+						flakes[i].setY(0 - flakes[i].getWidth());
 						flakes[i].selected = true;
 					} else {
-						flakes[i].setStrokeColor(flakes[i].getStrokeColor() + flakes[i].getOffsetX());
-						flakes[i].setFillColor(flakes[i].getFillColor() + flakes[i].getOffsetY());
+						flakes[i].setX(flakes[i].getX() + flakes[i].getOffsetX());
+						flakes[i].setY(flakes[i].getY() + flakes[i].getOffsetY());
 						// A flake resets once it leaves the side margins or rises past
 						// areaHeight*4/(6-index) plus its width. With areaHeight 1200, that limit
 						// is 800 for index 0 and 1200 for index 2.
-						if (flakes[i].getStrokeColor() < (0 - flakes[i].getWidth())||flakes[i].getStrokeColor() > this.areaWidth + flakes[i].getWidth()||flakes[i].getFillColor() > (this.areaHeight * 4 / (6 - flakes[i].getIndex())) + flakes[i].getWidth()) {
+						if (flakes[i].getX() < (0 - flakes[i].getWidth())||flakes[i].getX() > this.areaWidth + flakes[i].getWidth()||flakes[i].getY() > (this.areaHeight * 4 / (6 - flakes[i].getIndex())) + flakes[i].getWidth()) {
 							flakes[i].selected = false;
 						}
 					}
@@ -86,7 +84,7 @@ public final class SnowEffect {
 			}
 			for (int i = 0; i < flakeCount; i++) {
 				if (flakes[i].selected) {
-					canvas.drawBitmap(flakeBitmaps[flakes[i].getIndex()], flakes[i].getStrokeColor(), this.areaHeight - flakes[i].getFillColor(), paint);
+					canvas.drawBitmap(flakeBitmaps[flakes[i].getIndex()], flakes[i].getX(), this.areaHeight - flakes[i].getY(), paint);
 				}
 			}
 		}
@@ -107,8 +105,8 @@ public final class SnowEffect {
 				flakes[i].setOffsetY((imgIndex + 1) * 2 + random.nextInt(imgIndex + 2));
 				// areaWidth and the height limit below must be positive, or nextInt throws
 				// IllegalArgumentException.
-				flakes[i].setStrokeColor(random.nextInt(this.areaWidth));
-				flakes[i].setFillColor(random.nextInt(this.areaHeight * 4 / (6 - flakes[i].getIndex())));
+				flakes[i].setX(random.nextInt(this.areaWidth));
+				flakes[i].setY(random.nextInt(this.areaHeight * 4 / (6 - flakes[i].getIndex())));
 				// Roughly half the flakes start visible; draw launches the rest from the bottom.
 				flakes[i].selected = random.nextBoolean();
 			}

@@ -7,12 +7,10 @@ import android.graphics.Color;
  */
 public final class ColorPalette
 {
-	/**
-	 * -1 is 0xFFFFFFFF, opaque white in Android's ARGB form.
-	 */
-	public int fillColor = -1;
+	/** Height above the bottom edge. */
+	public int y = -1;
 	public int width = 0;
-	public int strokeColor = -1;
+	public int x = -1;
 	public static final int[] COLORS = { Color.DKGRAY, Color.GRAY, Color.LTGRAY, Color.WHITE, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA };
   public int index = 0;
   public int offsetX = 0;
@@ -30,19 +28,19 @@ public final class ColorPalette
 		this.index = paramInt;
 	}
 
-	public final int getStrokeColor()
+	public final int getX()
 	{
-		return this.strokeColor;
+		return this.x;
 	}
 
-	public final void setStrokeColor(int paramInt)
+	public final void setX(int paramInt)
 	{
-		this.strokeColor = paramInt;
+		this.x = paramInt;
 	}
 
-	public final int getFillColor()
+	public final int getY()
 	{
-		return this.fillColor;
+		return this.y;
 	}
 
 	public final void setOffsetX(int paramInt)
@@ -55,9 +53,9 @@ public final class ColorPalette
 		return this.offsetX;
 	}
 
-	public final void setFillColor(int paramInt)
+	public final void setY(int paramInt)
 	{
-		this.fillColor = paramInt;
+		this.y = paramInt;
 	}
 
 	public final int getOffsetY()

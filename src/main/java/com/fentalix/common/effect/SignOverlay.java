@@ -120,8 +120,8 @@ public final class SignOverlay
 	public final boolean handleTouch( MotionEvent ev) {
 		if ((this.showSwitch) && (this.touchSwitch) )
 		{
-			int i = Float.valueOf(ev.getX()).intValue();
-			int j = Float.valueOf(ev.getY()).intValue();
+			int x = Float.valueOf(ev.getX()).intValue();
+			int y = Float.valueOf(ev.getY()).intValue();
 			if (ev.getAction()==MotionEvent.ACTION_UP ) {
 				SharedPreferences.Editor localEditor = context.getSharedPreferences("user_pref", Context.MODE_PRIVATE).edit();
 				localEditor.putInt("sign_x", signX).putInt("sign_y", signY).commit();
@@ -129,8 +129,8 @@ public final class SignOverlay
 
 			 	
 			if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-				signX=i;
-				signY=j;
+				signX=x;
+				signY=y;
 				touching = true;
 			}
 			

@@ -17,14 +17,14 @@ public final class BitmapCache
   /**
    * Returns null for an unknown key or a bitmap already collected.
    */
-  public static Bitmap get(String paramString)
+  public static Bitmap get(String key)
   {
-    WeakReference<Bitmap> localWeakReference = cache.get(paramString);
-    if (localWeakReference != null)
+    WeakReference<Bitmap> reference = cache.get(key);
+    if (reference != null)
     {
-      Bitmap localBitmap = localWeakReference.get();
-      if (null != localBitmap)
-        return localBitmap;
+      Bitmap bitmap = reference.get();
+      if (null != bitmap)
+        return bitmap;
       Log.i("", "bitmap has be released!");
     }
     return null;
@@ -33,9 +33,9 @@ public final class BitmapCache
   /**
    * Replaces any earlier entry for the same key.
    */
-  public static void put(String paramString, Bitmap paramBitmap)
+  public static void put(String key, Bitmap bitmap)
   {
-    cache.put(paramString, new WeakReference<>(paramBitmap));
+    cache.put(key, new WeakReference<>(bitmap));
   }
   
 }

@@ -29,20 +29,20 @@ public final class ScreenSaverControl
    */
   public static boolean isScreenSaverRunning(Context paramContext)
   {
-    boolean bool = false;
-    String str = ScreenSaverService.class.getName();
+    boolean running = false;
+    String serviceName = ScreenSaverService.class.getName();
     // Only the first 60 running services are checked.
-    List<ActivityManager.RunningServiceInfo> localList = ((ActivityManager)paramContext.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(60);
-    if (localList.size() > 0)
+    List<ActivityManager.RunningServiceInfo> services = ((ActivityManager)paramContext.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(60);
+    if (services.size() > 0)
     {
       int i = 0;
-      while (i < localList.size())
+      while (i < services.size())
       {
-        if (localList.get(i).service.getClassName().equals(str))
-          bool = true;
+        if (services.get(i).service.getClassName().equals(serviceName))
+          running = true;
         i++;
       }
     }
-    return bool;
+    return running;
   }
 }

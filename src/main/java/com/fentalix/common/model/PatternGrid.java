@@ -18,30 +18,30 @@ public final class PatternGrid
   public static int rows;
   public static int columns;
   
-  private PatternGrid(int paramInt1, int paramInt2)
+  private PatternGrid(int x, int y)
   {
-    this.x = paramInt1;
-    this.y = paramInt2;
+    this.x = x;
+    this.y = y;
   }
 
-  private PatternGrid(Context paramContext)
+  private PatternGrid(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 
   /**
    * Indexed [column][row]. Fails until init() has built the grid, and for indices outside it.
    */
-  public static synchronized PatternGrid getCell(int paramInt1, int paramInt2)
+  public static synchronized PatternGrid getCell(int column, int row)
   {
-    return grid[paramInt1][paramInt2];
+    return grid[column][row];
   }
 
-  public static PatternGrid getInstance(Context paramContext)
+  public static PatternGrid getInstance(Context context)
   {
     // The first context passed is kept and later ones are ignored.
     if (instance == null)
-      instance = new PatternGrid(paramContext);
+      instance = new PatternGrid(context);
     return instance;
   }
  

@@ -10,17 +10,17 @@ import com.fentalix.common.effect.SignOverlay;
 public final class SignText
 {
   private String logTag = "SignLayOutText";
-  double y;
-  double x;
-  int column;
+  double screenHeight;
+  double screenWidth;
+  int charIndex;
 
-	public SignText(int charIndex, double paramDouble1, double paramDouble2)
+	public SignText(int charIndex, double screenWidth, double screenHeight)
 	{
-	 this.column = charIndex;
-     this.x = paramDouble1;
-     this.y = paramDouble2;
+	 this.charIndex = charIndex;
+     this.screenWidth = screenWidth;
+     this.screenHeight = screenHeight;
 	 // Move to the next column when the current one runs off-screen or is full
-	 if (SignOverlay.signY+SignOverlay.rowIndex*25>paramDouble2 || SignOverlay.signX+SignOverlay.columnIndex*25>paramDouble1 || SignOverlay.rowIndex == SignOverlay.maxRows) {
+	 if (SignOverlay.signY+SignOverlay.rowIndex*25>screenHeight || SignOverlay.signX+SignOverlay.columnIndex*25>screenWidth || SignOverlay.rowIndex == SignOverlay.maxRows) {
 		 SignOverlay.columnIndex++;
 		 SignOverlay.rowIndex=0;
 		
@@ -31,8 +31,8 @@ public final class SignText
 
 	public final String getText()
 	{
-		// Throws if column is not below the length of SignOverlay.signText.
-		return SignOverlay.signText.substring(this.column, this.column + 1);
+		// Throws if charIndex is not below the length of SignOverlay.signText.
+		return SignOverlay.signText.substring(this.charIndex, this.charIndex + 1);
 	}
 
 }

@@ -7,48 +7,48 @@ public final class TimeFormatter
   public static String getCurrentTime()
   {
     // 24-hour; each is padded to two digits, so 9:05 gives "09:05".
-    String str1 = Integer.toString(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
-    if (str1.length() == 1)
-      str1 = "0" + str1;
-    String str2 = Integer.toString(Calendar.getInstance().get(Calendar.MINUTE));
-    if (str2.length() == 1)
-      str2 = "0" + str2;
-    return str1 + ":" + str2;
+    String hour = Integer.toString(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
+    if (hour.length() == 1)
+      hour = "0" + hour;
+    String minute = Integer.toString(Calendar.getInstance().get(Calendar.MINUTE));
+    if (minute.length() == 1)
+      minute = "0" + minute;
+    return hour + ":" + minute;
   }
   public static String getCurrentDate()
   {
     // MONTH is zero-based, hence +1. A single-digit month is padded to two digits, so March gives
     // "03".
-    String str1 = Integer.toString(1 + Calendar.getInstance().get(Calendar.MONTH));
-    if (str1.length() == 1)
-      str1 = "0" + str1;
-    String str2 = Integer.toString(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-    if (str2.length() == 1)
-      str2 = "0" + str2;
-    String str3 = null;
+    String month = Integer.toString(1 + Calendar.getInstance().get(Calendar.MONTH));
+    if (month.length() == 1)
+      month = "0" + month;
+    String day = Integer.toString(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+    if (day.length() == 1)
+      day = "0" + day;
+    String weekday = null;
     switch (Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
     {
     case Calendar.SUNDAY:
-      str3 = "星期日";
+      weekday = "星期日";
       break;
     case Calendar.MONDAY:
-      str3 = "星期一";
+      weekday = "星期一";
       break;
     case Calendar.TUESDAY:
-      str3 = "星期二";
+      weekday = "星期二";
       break;
     case Calendar.WEDNESDAY:
-      str3 = "星期三";
+      weekday = "星期三";
       break;
     case Calendar.THURSDAY:
-      str3 = "星期四";
+      weekday = "星期四";
       break;
     case Calendar.FRIDAY:
-      str3 = "星期五";
+      weekday = "星期五";
       break;
     case Calendar.SATURDAY:
-      str3 = "星期六";
+      weekday = "星期六";
     }
-    return str1 + "月" + str2 + "日" + str3;
+    return month + "月" + day + "日" + weekday;
   }
 }
